@@ -12,54 +12,50 @@ import java.util.List;
 
 @Dao
 public interface PDFDao {
-    @Query("DELETE FROM pdf_tb")
+    @Query("DELETE FROM pdf_tbl")
     void deleteAll();
 
     /**
-     * IGNORE keeps an existing row with the same key, while insertAll replaces it.
+     * REPLACE overwrites an existing row with the same path, as insertAll does.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertPDFFile(PDFModel photo);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<PDFModel> list);
 
-    @Query("SELECT * FROM pdf_tb")
+    @Query("SELECT * FROM pdf_tbl")
     LiveData<List<PDFModel>> getAllPdf();
 
-    /**
-     * The status argument is not used; favorites are always rows with isFavorite equal to 2.
-     */
-    @Query("SELECT * FROM pdf_tb WHERE isFavorite = 2")
+    @Query("SELECT * FROM pdf_tbl WHERE favorite = :status")
     LiveData<List<PDFModel>> getFavoritePDF(int status);
 
     /**
-     * The parameter is the row limit: newest by modification date first, favorites (value 2)
-     * excluded.
+     * Rows with the given recent value, the most recently opened first.
      */
-    @Query("SELECT * FROM pdf_tb WHERE isFavorite < 2 Order By date_modified Desc Limit :status")
+    @Query("SELECT * FROM pdf_tbl WHERE recent = :status ORDER BY updateAt DESC")
     LiveData<List<PDFModel>> getRecentPDF(int status);
 
-    @Query("SELECT * FROM pdf_tb WHERE id_file = :id")
+    @Query("SELECT * FROM pdf_tbl WHERE path = :id")
     LiveData<PDFModel> getPDFFile(String id);
 
-    @Query("SELECT * FROM pdf_tb WHERE id_file = :id")
+    @Query("SELECT * FROM pdf_tbl WHERE path = :id")
     PDFModel getPDFFileById(String id);
 
-    @Query("SELECT * FROM pdf_tb WHERE path_file = :path")
+    @Query("SELECT * FROM pdf_tbl WHERE path = :path")
     LiveData<PDFModel> getPDFFileByPath(String path);
 
-    @Query("Delete From pdf_tb WHERE path_file = :path")
+    @Query("Delete From pdf_tbl WHERE path = :path")
     int deleteFile(String path);
 
     /**
      * Rows are matched by their old path, so renaming the file on disk and here must use the same
      * old path.
      */
-    @Query("Update pdf_tb Set path_file = :pathNew, pdf_name = :nameNew Where path_file = :pathOld")
+    @Query("Update pdf_tbl Set path = :pathNew, name = :nameNew Where path = :pathOld")
     void updatePath(String pathOld, String pathNew, String nameNew);
 
-    @Query("Update pdf_tb Set isFavorite = :isFavorite Where path_file = :path")
+    @Query("Update pdf_tbl Set favorite = :isFavorite Where path = :path")
     void updatePDF(String path, int isFavorite);
 
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
  * Storage permission helper; the request code is shared with the activity's result handling.
  */
 public class CheckPermissionLib {
-    public static int MY_PERMISSIONS_REQUEST = 10001;
+    public static final int MY_PERMISSIONS_REQUEST = 10001;
     private static String[] listPermission = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     // Either storage permission being granted counts as granted.
