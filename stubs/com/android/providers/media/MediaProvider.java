@@ -5,6 +5,7 @@ package com.android.providers.media;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,7 +24,13 @@ public class MediaProvider extends ContentProvider {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_data TEXT, _size INTEGER, mime_type TEXT, _display_name TEXT)");
         addFiles(db, Environment.getExternalStorageDirectory());
-        return db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
+        return new CursorWrapper(db.query("files", projection, selection, selectionArgs, null, null, sortOrder)) {
+            @Override
+            public void close() {
+                super.close();
+                db.close();
+            }
+        };
     }
 
     private void addFiles(SQLiteDatabase db, File dir) {
