@@ -63,7 +63,6 @@ public class ViewerTest {
         favorite.performClick();
         assertEquals(1, AppHost.stored(file.getPath()).getFavorite());
         assertEquals(R.drawable.img_favorite, shadowOf(favorite.getDrawable()).getCreatedFromResId());
-        AppHost.waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle());
         favorite.performClick();
         assertEquals(0, AppHost.stored(file.getPath()).getFavorite());
         assertEquals(View.GONE, ((View) view(viewer, "mBannerView")).getVisibility());
