@@ -43,6 +43,7 @@ public class DataTest {
         repository.insertPdfFile(older);
         repository.insertOrUpdate(model("/b", 200));
         repository.insertOrUpdate(model("/a", 300));
+        AppHost.stored("/a");
 
         List<PDFModel> recent = observe(repository.getRecentPDF(1), 2);
         assertEquals("/a", recent.get(0).getPath());
