@@ -195,7 +195,9 @@ public class AllPdfTest {
         assertFalse(guide.exists());
         assertEquals(app.getString(R.string.file_rename_success_text), ShadowToast.getTextOfLatestToast());
         assertNull(AppHost.stored(guide.getPath()));
-        assertNotNull(AppHost.stored(manual.getPath()));
+        assertEquals("manual", AppHost.stored(manual.getPath()).getName());
+        AppHost.waitFor(() -> row("manual") != null);
+        assertEquals(AppUtil.getSizeString(manual.length()), ((TextView) row("manual").findViewById(R.id.size)).getText().toString());
     }
 
     @Test
@@ -214,5 +216,7 @@ public class AllPdfTest {
         assertEquals(app.getString(R.string.file_exists_text), ShadowToast.getTextOfLatestToast());
         assertTrue(guide.exists());
         assertEquals(invoiceSize, invoice.length());
+        AppHost.waitFor(() -> row("user-guide") != null);
+        assertEquals(AppUtil.getSizeString(guide.length()), ((TextView) row("user-guide").findViewById(R.id.size)).getText().toString());
     }
 }

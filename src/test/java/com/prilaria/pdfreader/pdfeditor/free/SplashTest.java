@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.prilaria.pdfreader.pdfeditor.free.model.PDFModel;
 import com.prilaria.pdfreader.pdfeditor.free.util.CheckPermissionLib;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +87,23 @@ public class SplashTest {
         assertEquals(ViewerPdfActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Uri.fromFile(file), viewer.getData());
         assertEquals(file.getPath(), ((PDFModel) viewer.getSerializableExtra("PDF_DATA")).getPath());
+    }
+
+    @Test
+    public void pdfOpenedFromOutsideThatTheListLacksStillOpens() throws Exception {
+        Application app = AppHost.start(true);
+        File file = new File(app.getCacheDir(), "attachment.pdf");
+        Files.copy(new File("stubs/samples", "user-guide.pdf").toPath(), file.toPath());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+        WellcomeActivity splash = Robolectric.buildActivity(WellcomeActivity.class, view).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
+        AllPdfFileActivity home = Robolectric.buildActivity(AllPdfFileActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+
+        ViewerPdfActivity viewer = Robolectric.buildActivity(ViewerPdfActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("attachment.pdf\n3 pages", ((TextView) layout.getChildAt(0)).getText().toString());
+        assertNull(AppHost.stored(file.getPath()));
     }
 }

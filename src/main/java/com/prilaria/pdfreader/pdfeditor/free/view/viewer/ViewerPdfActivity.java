@@ -34,7 +34,9 @@ public class ViewerPdfActivity extends MuPDFActivity {
 
         // Must come before loadPdfFile() is observed: loadPDF replaces the LiveData, so observing
         // first would watch the empty placeholder.
-        mViewModel.loadPDF(pdfModel.getPath());
+        if (pdfModel != null) {
+            mViewModel.loadPDF(pdfModel.getPath());
+        }
         mViewModel.loadPdfFile().observe(this, new Observer<PDFModel>() {
             @Override
             public void onChanged(PDFModel model) {
@@ -44,8 +46,9 @@ public class ViewerPdfActivity extends MuPDFActivity {
                 setupFavoriteButton(model);
             }
         });
-        // The click listener is attached only when the layout provides a favorite button.
-        if (mFavoriteButton != null) {
+        // The click listener is attached only when the layout provides a favorite button and the
+        // file has a model to store.
+        if (mFavoriteButton != null && pdfModel != null) {
             mFavoriteButton.setOnClickListener(view ->{
                 if (!isFavorite) {
                     isFavorite = true;

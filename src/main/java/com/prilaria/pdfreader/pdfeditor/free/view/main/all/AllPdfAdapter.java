@@ -212,11 +212,12 @@ public class AllPdfAdapter extends RecyclerView.Adapter<AllPdfAdapter.PDFViewHol
                                     Toast.makeText(mContext, mContext.getString(R.string.please_enter_text), Toast.LENGTH_LONG).show();
                                 } else {
                                     File newFile = FileStorage.renamePDF(mContext, pdfModel.getFile(), renameFileDialog.getNewName());
-                                    // A fresh model is built from the renamed file, so size and
-                                    // any other fields not set here are left at their defaults.
+                                    // A fresh model is built from the renamed file, named and
+                                    // sized as FileStorage lists files.
                                     PDFModel pdf = new PDFModel();
                                     pdf.setPath(newFile.getPath());
-                                    pdf.setName(newFile.getName());
+                                    pdf.setName(newFile.getName().substring(0, newFile.getName().length() - 4));
+                                    pdf.setSize(newFile.length());
                                     pdf.setDate(newFile.lastModified());
                                     pdf.setAvatar(AppUtil.getAvatarFile(mContext,newFile.getPath()));
                                     items.set(position, pdf);
