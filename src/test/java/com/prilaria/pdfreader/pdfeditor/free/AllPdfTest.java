@@ -28,6 +28,7 @@ import com.prilaria.pdfreader.pdfeditor.free.database.Repository;
 import com.prilaria.pdfreader.pdfeditor.free.model.PDFModel;
 import com.prilaria.pdfreader.pdfeditor.free.util.AppUtil;
 import com.prilaria.pdfreader.pdfeditor.free.view.main.AllPdfFileActivity;
+import com.prilaria.pdfreader.pdfeditor.free.view.main.all.AllPdfFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,20 +129,31 @@ public class AllPdfTest {
     public void deleteRemovesFileRowAndRecord() throws Exception {
         app = AppHost.start(true);
         File guide = AppHost.placePdf("user-guide.pdf", "user-guide.pdf");
-        AppHost.placePdf("invoice-2024.pdf", "invoice-2024.pdf");
-        PDFModel record = new PDFModel();
-        record.setPath(guide.getPath());
-        Repository.getInstance(app).insertOrUpdate(record);
+        File invoice = AppHost.placePdf("invoice-2024.pdf", "invoice-2024.pdf");
         openAllTab(2);
+        // The first row is deleted, so the other one moves up.
+        String first = ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString();
+        File gone = first.equals("user-guide") ? guide : invoice;
+        File kept = gone == guide ? invoice : guide;
+        PDFModel record = new PDFModel();
+        record.setPath(gone.getPath());
+        Repository.getInstance(app).insertOrUpdate(record);
 
-        menu("user-guide", R.id.menu_delete);
+        menu(first, R.id.menu_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(guide.exists());
-        assertNull(AppHost.stored(guide.getPath()));
+        assertFalse(gone.exists());
+        assertNull(AppHost.stored(gone.getPath()));
         AppHost.waitFor(() -> list.getChildCount() == 1);
-        assertNull(row("user-guide"));
+        assertNull(row(first));
+        // A thumbnail that arrives after the delete updates the row that moved up.
+        PDFModel left = new PDFModel();
+        left.setPath(kept.getPath());
+        left.setName(kept.getName().replace(".pdf", ""));
+        ((AllPdfFragment) ((AllPdfFileActivity) list.getContext()).getSupportFragmentManager().findFragmentById(R.id.container)).updateAvatar(left);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(row(left.getName()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilaria.pdfreader.pdfeditor.free.database.Repository;
 import com.prilaria.pdfreader.pdfeditor.free.model.PDFModel;
 import com.prilaria.pdfreader.pdfeditor.free.view.main.AllPdfFileActivity;
+import com.prilaria.pdfreader.pdfeditor.free.view.main.recent.RecentFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class TabsTest {
     @Test
     public void recentTabListsOpenedFilesNewestFirstAndDeleteRemovesTheRecord() throws Exception {
         Application app = AppHost.start(true);
-        record(app, "older", 1, 0, 100);
+        PDFModel older = record(app, "older", 1, 0, 100);
         PDFModel newer = record(app, "newer", 1, 1, 200);
         record(app, "never-opened", 0, 0, 300);
         RecyclerView list = openTab(R.id.btnRecent, 2);
@@ -56,6 +57,8 @@ public class TabsTest {
         assertEquals("older", name(list, 1));
 
         list.getChildAt(0).findViewById(R.id.imgDelete).performClick();
+        // A thumbnail that arrives after the delete finds the row that moved up.
+        ((RecentFragment) ((AllPdfFileActivity) list.getContext()).getSupportFragmentManager().findFragmentById(R.id.container)).updateAvatar(older);
         assertNull(AppHost.stored(newer.getPath()));
         AppHost.waitFor(() -> list.getChildCount() == 1);
         assertEquals("older", name(list, 0));

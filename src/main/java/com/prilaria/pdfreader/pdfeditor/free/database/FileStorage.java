@@ -97,6 +97,10 @@ public class FileStorage {
             // turns into null.
             return path.substring(0, path.length() - 4);
         } catch (Exception e) {
+            // A lookup that throws before the close above still closes the cursor.
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         } catch (Throwable e) {
             // Only non-Exception throwables reach this branch; the cursor is closed before

@@ -45,8 +45,8 @@ public class AllPdfAdapter extends RecyclerView.Adapter<AllPdfAdapter.PDFViewHol
     private List<PDFModel> items;
     private Context mContext;
     /**
-     * Maps a position to a file path, filled only by addAll and keyed from 0 for each batch, so it
-     * is used to find a row by path in updateItem.
+     * Maps a position to a file path, filled by addAll and keyed from 0 for each batch, kept in
+     * step when a row is deleted, renamed or cleared; used to find a row by path in updateItem.
      */
     private HashMap<Integer, String> listData;
 
@@ -160,17 +160,19 @@ public class AllPdfAdapter extends RecyclerView.Adapter<AllPdfAdapter.PDFViewHol
                         }).setPositiveButton(mContext.getString(R.string.button_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The database record is removed before the file delete is
-                                // attempted, so a failed delete still leaves the row without its
-                                // record.
-                                Repository.getInstance(mContext).deleteFileById(pdfModel.getPath());
                                 if (!pdfModel.getFile().delete()) {
                                     Toast.makeText(mContext, mContext.getString(R.string.delete_file_fail), Toast.LENGTH_LONG).show();
                                 } else {
-                                    // The list entry is dropped only when the file delete
-                                    // succeeds; a full refresh rebinds every row so their captured
-                                    // positions match again.
+                                    // The record and the list entry are dropped only when the file
+                                    // delete succeeds; the position map is rebuilt and a full
+                                    // refresh rebinds every row so their captured positions match
+                                    // again.
+                                    Repository.getInstance(mContext).deleteFileById(pdfModel.getPath());
                                     items.remove(position);
+                                    listData.clear();
+                                    for (int i = 0; i < items.size(); i++) {
+                                        listData.put(i, items.get(i).getPath());
+                                    }
                                     notifyDataSetChanged();
                                     dialog.dismiss();
                                 }
@@ -187,7 +189,7 @@ public class AllPdfAdapter extends RecyclerView.Adapter<AllPdfAdapter.PDFViewHol
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setType("application/pdf");
-                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, pdfModel.getFile().getName().replace(".pdf", "mypdf".replace("_", " ").replace("-", " ")));
+                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, pdfModel.getFile().getName().replace(".pdf", "").replace("_", " ").replace("-", " "));
                         sendIntent.putExtra(Intent.EXTRA_TEXT, text);
                         sendIntent.putExtra(Intent.EXTRA_STREAM, uriForFile);
                         try {
@@ -221,6 +223,7 @@ public class AllPdfAdapter extends RecyclerView.Adapter<AllPdfAdapter.PDFViewHol
                                     pdf.setDate(newFile.lastModified());
                                     pdf.setAvatar(AppUtil.getAvatarFile(mContext,newFile.getPath()));
                                     items.set(position, pdf);
+                                    listData.put(position, pdf.getPath());
                                     notifyItemChanged(position);
                                     // The database is updated last, keyed by the old path, after
                                     // the list already shows the new entry.
@@ -278,11 +281,11 @@ public class AllPdfAdapter extends RecyclerView.Adapter<AllPdfAdapter.PDFViewHol
     }
 
     /**
-     * Clears the rows but not the position map, so stale keys can remain until addAll overwrites
-     * them.
+     * Clears the rows and the position map.
      */
     public void clear() {
         items.clear();
+        listData.clear();
         notifyDataSetChanged();
     }
 

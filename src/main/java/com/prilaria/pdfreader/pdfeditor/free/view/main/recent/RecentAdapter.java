@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Shared by the recent and favorite lists. listData maps a row index to a file path and is filled
- * only in addAll.
+ * Shared by the recent and favorite lists. listData maps a row index to a file path; it is filled
+ * in addAll and kept in step when rows are removed or cleared.
  */
 public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.PDFViewHolder> {
     private List<PDFModel> items;
@@ -131,8 +131,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.PDFViewHol
     }
 
     private int getIndex(PDFModel pdfModel) {
-        // listData is keyed by position in the last list passed to addAll and is never cleared, so
-        // entries from an earlier, longer list can remain after clear or removeItem.
+        // listData is keyed by row position; clear and removeItem keep it in step with items.
         for (int key : listData.keySet()) {
             if (Objects.equals(listData.get(key), pdfModel.getPath()))
                 return key;
@@ -155,11 +154,17 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.PDFViewHol
     public void removeItem(int position) {
         // The removal goes by index, so the position must still match the row that was tapped.
         items.remove(position);
+        // The rows after the removed one move up, so the map is rebuilt from the remaining rows.
+        listData.clear();
+        for (int i = 0; i < items.size(); i++) {
+            listData.put(i, items.get(i).getPath());
+        }
         notifyDataSetChanged();
     }
 
     public void clear() {
         items.clear();
+        listData.clear();
         notifyDataSetChanged();
     }
 

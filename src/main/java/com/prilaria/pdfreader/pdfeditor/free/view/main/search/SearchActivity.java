@@ -1,9 +1,11 @@
 package com.prilaria.pdfreader.pdfeditor.free.view.main.search;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -60,8 +62,8 @@ public class SearchActivity extends AppCompatActivity implements AsyncTaskLoadFi
         loadFileAsyncTask = new AsyncTaskLoadFile(this,this);
         avatarAsyncTask = new AsyncTaskAvatar(this,this);
 
-        // Files load only once the permission is held; when it has to be requested, nothing here
-        // starts the load afterwards.
+        // Files load only once the permission is held; when it has to be requested,
+        // onRequestPermissionsResult starts the load once it is granted.
         if (!CheckPermissionLib.checkPermission(this)){
             CheckPermissionLib.requestPermission(this);
         } else {
@@ -99,6 +101,14 @@ public class SearchActivity extends AppCompatActivity implements AsyncTaskLoadFi
     public void onBackPressed() {
         // Back goes through the un-reveal animation instead of the default finish.
         mRevealAnimation.unRevealActivity();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CheckPermissionLib.MY_PERMISSIONS_REQUEST && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            loadFileAsyncTask.execute();
+        }
     }
 
     @Override

@@ -130,7 +130,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.PDFViewHol
 
             // An empty query shows the full list again; a null constraint would throw here.
             if (constraint.toString().isEmpty()) {
-                items = mListFilter;
+                results.values = mListFilter;
             } else {
                 List<PDFModel> filteredList = new ArrayList<>();
                 for (PDFModel file : mListFilter) {
@@ -142,10 +142,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.PDFViewHol
                     }
 
                 }
-                items = filteredList;
+                results.values = filteredList;
             }
-            // items is assigned here off the main thread and again in publishResults on it.
-            results.values = items;
+            // items itself is replaced only in publishResults, on the main thread.
             return results;
         }
 
@@ -158,18 +157,16 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.PDFViewHol
     }
 
     public void updateItem(PDFModel item) {
-        // The index comes from load order, not from the current filtered items, so after filtering
-        // it can point at another row.
+        // The index comes from load order, so it is applied to the loaded list, and the row that
+        // the current filtered items show for the file is refreshed.
         int index = getIndex(item);
         if (index != -1) {
-            if (!items.isEmpty()) {
-                // The index is not checked against items.size(); an index past a shorter filtered
-                // list throws.
-                items.set(index, item);
+            if (!mListFilter.isEmpty()) {
+                mListFilter.set(index, item);
             }
         }
-        // Also runs when index is -1.
-        notifyItemChanged(index);
+        // Also runs with -1 when the file is not shown.
+        notifyItemChanged(items.indexOf(item));
 
     }
 
