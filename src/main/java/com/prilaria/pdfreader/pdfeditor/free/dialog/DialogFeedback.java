@@ -33,8 +33,7 @@ public class DialogFeedback extends Dialog {
     }
 
     public static DialogFeedback newInstance(Context context) {
-        DialogFeedback dialogFeedback = new DialogFeedback(context, R.style.ThemeDialog);
-        return dialogFeedback;
+        return new DialogFeedback(context, R.style.ThemeDialog);
     }
 
     @OnClick({R.id.btnCancel, R.id.btnSubmit})

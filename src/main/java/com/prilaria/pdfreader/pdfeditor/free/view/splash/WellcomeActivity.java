@@ -139,14 +139,11 @@ public class WellcomeActivity extends AppCompatActivity {
 
     private void nextToAllPdfFile() {
         String name = FileStorage.getNameFile(this, uri);
-        String name1;
         if (name == null) {
             // Falls back to the URI's last path segment when no name can be read from it.
-            name1 = uri.getLastPathSegment();
-        } else {
-            name1 = name;
+            name = uri.getLastPathSegment();
         }
-        pdfModel = FileStorage.getPDFWithName(this, name1);
+        pdfModel = FileStorage.getPDFWithName(this, name);
         Intent intent = new Intent(WellcomeActivity.this, AllPdfFileActivity.class);
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);

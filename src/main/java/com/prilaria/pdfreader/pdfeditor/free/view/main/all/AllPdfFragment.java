@@ -32,8 +32,7 @@ import java.util.List;
  */
 public class AllPdfFragment extends Fragment implements AsyncTaskLoadFile.LoadFileListener, AsyncTaskAvatar.LoadAvatartListener {
     public static AllPdfFragment newInstance() {
-        AllPdfFragment catPdfFragment = new AllPdfFragment();
-        return catPdfFragment;
+        return new AllPdfFragment();
     }
 
     @BindView(R.id.rcv_all_pdf)
