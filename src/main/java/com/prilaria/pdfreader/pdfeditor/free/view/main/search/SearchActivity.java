@@ -50,7 +50,7 @@ public class SearchActivity extends AppCompatActivity implements AsyncTaskLoadFi
         setContentView(R.layout.activity_search_pdf_file);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        LinearLayout root = (LinearLayout) findViewById(R.id.root_layout);
+        LinearLayout root = findViewById(R.id.root_layout);
         // The reveal animation is created from the launching intent, so onBackPressed relies on it
         // being set here.
         mRevealAnimation = new RevealAnimation(root,intent,this);
