@@ -19,7 +19,7 @@ public interface PDFDao {
      * REPLACE overwrites an existing row with the same path, as insertAll does.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertPDFFile(PDFModel photo);
+    void insertPDFFile(PDFModel pdfModel);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<PDFModel> list);

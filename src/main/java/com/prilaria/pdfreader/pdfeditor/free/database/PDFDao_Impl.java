@@ -89,11 +89,11 @@ public final class PDFDao_Impl implements PDFDao {
   }
 
   @Override
-  public void insertPDFFile(final PDFModel photo) {
+  public void insertPDFFile(final PDFModel pdfModel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPDFModel.insert(photo);
+      __insertionAdapterOfPDFModel.insert(pdfModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

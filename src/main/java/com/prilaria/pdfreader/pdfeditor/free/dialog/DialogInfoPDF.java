@@ -61,8 +61,8 @@ public class DialogInfoPDF extends Dialog {
         // Formats the file's modified time in the device's default locale and time zone, for
         // example 03/07/2021 14:05:09.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-        long currentTime = file.lastModified();
-        tvLastModified.setText(simpleDateFormat.format(currentTime));
+        long lastModified = file.lastModified();
+        tvLastModified.setText(simpleDateFormat.format(lastModified));
     }
 
     @OnClick(R.id.btnOk)
